@@ -28,7 +28,7 @@ public class MorphCommand implements CommandExecutor {
         if (args.length == 1) {
             // Only one disguise per player at a time; a second /morph is refused until /unmorph.
             if (morphedPlayers.containsKey(player.getUniqueId())) {
-                player.sendMessage("§cDu wurdest schon gemorpht nutze: /unmorp!");
+                player.sendMessage("§cDu wurdest schon gemorpht nutze: /unmorph!");
                 return true;
             }
 

@@ -25,7 +25,7 @@ public class UnmorphCommand implements CommandExecutor {
             player.sendMessage("§cDu wurdest unmorpht!");
             return true;
         } else {
-            player.sendMessage("§aDu wurdest gemorpht!");
+            player.sendMessage("§cDu bist nicht gemorpht!");
         }
 
         return false;

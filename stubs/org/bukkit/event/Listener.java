@@ -1,0 +1,5 @@
+// Stand-in for the type of a plugin's event listeners.
+package org.bukkit.event;
+
+public interface Listener {
+}
