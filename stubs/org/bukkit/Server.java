@@ -3,6 +3,7 @@ package org.bukkit;
 
 import java.lang.reflect.Method;
 import java.util.*;
+import java.util.function.Consumer;
 
 import org.bukkit.command.Command;
 import org.bukkit.entity.EntityType;
@@ -22,8 +23,12 @@ public class Server {
     public final JavaPlugin plugin;
     private final List<Listener> listeners = new ArrayList<>();
     // The tick each task runs next, and its period.
-    private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
+    public final Map<Consumer<BukkitTask>, long[]> tasks = new HashMap<>();
     private long time;
+
+    public interface BukkitTask {
+        void cancel();
+    }
 
     public Server() throws ReflectiveOperationException {
         Bukkit.server = this;
@@ -57,22 +62,23 @@ public class Server {
         }
     }
 
-    public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+    public void runTaskTimer(JavaPlugin plugin, Consumer<BukkitTask> task, long delay, long period) {
         tasks.put(task, new long[] {time + delay, period});
     }
 
     public void tick(int ticks) {
         for (; ticks > 0; ticks--, time++) {
-            tasks.forEach((task, next) -> {
+            new HashMap<>(tasks).forEach((task, next) -> {
                 if (next[0] == time) {
                     next[0] += next[1];
-                    task.run();
+                    task.accept(() -> tasks.remove(task));
                 }
             });
         }
     }
 
     public LivingEntity spawnEntity(Location location, EntityType type) {
+        if (type == EntityType.PLAYER) throw new IllegalArgumentException();
         LivingEntity entity = new LivingEntity(type.name(), location);
         entities.add(entity);
         return entity;
@@ -84,7 +90,7 @@ public class Server {
         return player;
     }
 
-    /** The console: after each line, such as "alice move 5 64 3", 20 ticks pass and the world is printed. */
+    /** The console: prints the world 20 ticks after each line. */
     public static void main(String[] args) throws ReflectiveOperationException {
         Server server = new Server();
         Map<String, Player> players = new HashMap<>();

@@ -20,7 +20,6 @@ public class Player extends LivingEntity implements CommandSender {
         System.out.println(name + ": " + message);
     }
 
-    /** Runs a typed line such as "morph zombie", as the server's command map does. */
     public boolean performCommand(String line) {
         String[] words = line.split(" ");
         return getWorld().commands.get(words[0]).execute(this, words[0], Arrays.copyOfRange(words, 1, words.length));

@@ -35,7 +35,7 @@ public class MorphTest {
 
     @Test
     public void morphRefusesWithoutSpawning() {
-        for (String line : new String[] {"morph", "morph zombie pig", "morph dragon", "morph arrow"}) {
+        for (String line : new String[] {"morph", "morph dragon", "morph arrow", "morph player"}) {
             assertFalse(alice.performCommand(line));
         }
         assertFalse(alice.invisible);
@@ -51,6 +51,8 @@ public class MorphTest {
         assertTrue(alice.performCommand("unmorph"));
         assertFalse(alice.invisible);
         assertEquals(1, server.entities.size());
+        server.tick(1);
+        assertTrue(server.tasks.isEmpty());
         assertFalse(alice.performCommand("unmorph"));
         assertEquals("§cDu bist nicht gemorpht!", alice.lastMessage);
     }

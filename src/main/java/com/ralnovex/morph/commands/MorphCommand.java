@@ -43,8 +43,6 @@ public class MorphCommand implements CommandExecutor {
                     return false;
                 }
 
-                player.setInvisible(true);
-
                 LivingEntity entity = (LivingEntity) player.getWorld().spawnEntity(player.getLocation(), mobType);
                 // The disguise must not wander, take damage or make sounds, since it only stands
                 // in for the player.
@@ -52,16 +50,18 @@ public class MorphCommand implements CommandExecutor {
                 entity.setInvulnerable(true);
                 entity.setSilent(true);
 
+                player.setInvisible(true);
                 morphedPlayers.put(player.getUniqueId(), entity);
 
                 // Keep the disguise entity on the player's position every 2 ticks
-                Bukkit.getScheduler().scheduleSyncRepeatingTask(
+                Bukkit.getScheduler().runTaskTimer(
                         JavaPlugin.getProvidingPlugin(this.getClass()),
-                        () -> {
-                            // The repeating task is never cancelled, so this check is what stops
-                            // it moving the entity once the entry is gone.
+                        task -> {
+                            // Once the entry is gone, the task cancels itself.
                             if (morphedPlayers.containsKey(player.getUniqueId())) {
                                 entity.teleport(player);
+                            } else {
+                                task.cancel();
                             }
                         },
                         0L,
